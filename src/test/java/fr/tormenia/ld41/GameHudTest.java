@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Input.Keys;
 
+import java.util.List;
+
 import fr.tormenia.ld41.entities.Entity;
 import fr.tormenia.ld41.menus.EndgameMenu;
 import fr.tormenia.ld41.menus.GameHud;
@@ -45,14 +47,17 @@ public class GameHudTest extends GdxTest {
 		assertTrue(gun.isDestroy());
 	}
 
-	/** A death puts the player back at the checkpoint below him, the last one ends the game */
+	/** A death puts the player back at the checkpoint below him, the parallax following the camera; the last one ends the game */
 	@Test
 	public void deathsAndGameOver() {
 		GameMenu gm = newGame();
 		GameHud hud = gm.getHud();
+		Object parralax = ((List<?>) field(gm, "lstParralax")).get(0);
+		float parralaxY = (Float) field(parralax, "y");
 		gm.getPlayer().goToPosition(320, 3000);
 		hud.hurt(gm, 100);
 		assertEquals(2245f, gm.getPlayer().getY(), 0.01f);
+		assertEquals(parralaxY + 0.3f * (2245 - 3000), (Float) field(parralax, "y"), 0.01f);
 		assertEquals(2, field(hud, "lives"));
 		assertEquals(100, field(hud, "health"));
 		hud.hurt(gm, 100);

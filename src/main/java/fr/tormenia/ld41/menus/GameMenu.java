@@ -70,7 +70,7 @@ public class GameMenu implements Menu {
 		float cameraY = lastCheckpoint.y - player.getY();
 		player.goToPosition(lastCheckpoint.x, lastCheckpoint.y);
 
-		camera.translate(0, cameraY);
+		translateCamera(0, cameraY);
 		camera.update();
 		Ressources.MUSIC_01.setVolume(.6f);
 		Ressources.MUSIC_01.play();
