@@ -38,8 +38,8 @@ public abstract class GdxTest {
 			new HeadlessApplication(new ApplicationAdapter() {
 			});
 		}
-		Gdx.gl = Gdx.gl20 = stand_in(GL20.class);
-		Gdx.input = stand_in(Input.class);
+		Gdx.gl = Gdx.gl20 = standIn(GL20.class);
+		Gdx.input = standIn(Input.class);
 	}
 
 	@Before
@@ -75,7 +75,7 @@ public abstract class GdxTest {
 	}
 
 	/** A stand-in that answers the keys, creates and compiles every shader and counts draw calls */
-	private static <T> T stand_in(Class<T> type) {
+	private static <T> T standIn(Class<T> type) {
 		return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (proxy, m, args) -> {
 			String name = m.getName();
 			Class<?> r = m.getReturnType();
