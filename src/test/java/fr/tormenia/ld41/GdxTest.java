@@ -89,8 +89,8 @@ public abstract class GdxTest {
 					&& ((Integer) args[1] == GL20.GL_COMPILE_STATUS || (Integer) args[1] == GL20.GL_LINK_STATUS)) {
 				((IntBuffer) args[2]).put(0, 1);
 			}
-			return r == boolean.class ? (Object) false : r == int.class ? (Object) 1 : r == float.class ? (Object) 0f
-					: r == long.class ? (Object) 0L : r == String.class ? "" : null;
+			return r == boolean.class ? false : r == int.class ? 1 : r == float.class ? 0f
+					: r == long.class ? 0L : r == String.class ? "" : null;
 		}));
 	}
 }
